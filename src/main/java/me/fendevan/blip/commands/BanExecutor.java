@@ -40,8 +40,8 @@ public class BanExecutor implements CommandExecutor {
 			return true;
 		}
 		
-		// The underscored argument is compared with the sender's raw name, ignoring case.
-		if(playerArg.equalsIgnoreCase(sender.getName())) {
+		// The underscored argument is compared with the sender's name in the same stored form.
+		if(playerArg.equals(sender.getName().toLowerCase().replace(".", "_"))) {
                     plugin.log.info(sender.getName().toLowerCase() + " attempted to ban themselves.");
                     sender.sendMessage(ChatColor.RED + "You cannot ban yourself!");
                     return true;
@@ -78,7 +78,8 @@ public class BanExecutor implements CommandExecutor {
 		if(plugin.config.getStringList("blip.doombanusers").contains(playerArg)) {
 			if(sender instanceof ConsoleCommandSender) {
 				plugin.log.warn("Doomban-listed user: " + playerArg +" was banned by the console.");
-				plugin.getServer().getPlayer(playerArg).kickPlayer(plugin.config.getString("blip.banmsg"));
+				Player target = plugin.getServer().getPlayer(args0);
+				if(target != null) target.kickPlayer(plugin.config.getString("blip.banmsg"));
 				List<String> bannedUsers = plugin.banned.getStringList("Users");
 				bannedUsers.add(playerArg);
 				plugin.banned.set("Users", bannedUsers);
@@ -89,11 +90,12 @@ public class BanExecutor implements CommandExecutor {
 				}
 				return true;
 			}
-			// The sender is looked up as an online player by their lowercased name.
+			// The sender is looked up as an online player by their lowercased name, and banned
+			// under the stored form.
 			String senderName = sender.getName().toLowerCase();
 			Player name = plugin.getServer().getPlayer(senderName);
 			List<String> bannedUsers = plugin.banned.getStringList("Users");
-			bannedUsers.add(senderName);
+			bannedUsers.add(senderName.replace(".", "_"));
 			plugin.banned.set("Users", bannedUsers);
 			try {
 				plugin.banned.save(plugin.bannedFile);
@@ -109,7 +111,8 @@ public class BanExecutor implements CommandExecutor {
 		if(plugin.config.getStringList("blip.unbannableusers").contains(playerArg)) {
 			if(sender instanceof ConsoleCommandSender) {
 				plugin.log.warn("Unbannable user: " + playerArg +" was banned by the console.");
-				plugin.getServer().getPlayer(playerArg).kickPlayer(plugin.config.getString("blip.banmsg"));
+				Player target = plugin.getServer().getPlayer(args0);
+				if(target != null) target.kickPlayer(plugin.config.getString("blip.banmsg"));
 				List<String> bannedUsers = plugin.banned.getStringList("Users");
 				bannedUsers.add(playerArg);
 				plugin.banned.set("Users", bannedUsers);
@@ -125,7 +128,7 @@ public class BanExecutor implements CommandExecutor {
 			return true;
 		}
 		
-		// Autoban adds every IP recorded for the user, including ones already in the banned list.
+		// Autoban adds every IP recorded for the user that is not yet in the banned list.
 		if(plugin.config.getBoolean("blip.autoban-enabled")) {
 			
 			List<String> userIps = plugin.users.getStringList("User." + playerArg + ".ips");
@@ -133,7 +136,7 @@ public class BanExecutor implements CommandExecutor {
 			int listSize = userIps.size();
 			for(int i = 0; i < listSize; i++) {
 				String ip = userIps.get(i);
-				banIps.add(ip);
+				if(!banIps.contains(ip)) banIps.add(ip);
 			}
 			plugin.banned.set("Addresses", banIps);
 			try {

@@ -33,10 +33,9 @@ public class BanIpExecutor implements CommandExecutor {
 		}
 		
 		String playerArg = args[0];
-		// Accepts a dotted address with each part from 0 to 255; find() also accepts one that sits
-		// inside a longer argument.
+		// Accepts a dotted address with each part from 0 to 255, and nothing around it.
 		Pattern pattern = Pattern.compile("(?:(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.){3}(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)");
-		boolean matcher = pattern.matcher(playerArg).find();
+		boolean matcher = pattern.matcher(playerArg).matches();
 		
 		if(!matcher) {
 			sender.sendMessage(ChatColor.RED + "That doesn't seem to be a valid IP address!");
@@ -50,14 +49,14 @@ public class BanIpExecutor implements CommandExecutor {
 			return true;
 		}
 		
-		// The sender's own recorded IPs are read under their lowercased name.
-		if(plugin.users.getStringList("User."+sender.getName().toLowerCase()+".ips").contains(playerArg)) {
+		// The sender's own recorded IPs are read under their stored name.
+		if(plugin.users.getStringList("User."+sender.getName().toLowerCase().replace(".", "_")+".ips").contains(playerArg)) {
 			sender.sendMessage(ChatColor.RED + "You cannot ban your own IP!");
 			return true;
 		}
 		
-		// Naming a doomban-listed IP bans and kicks the sender instead, unless the sender is the
-		// console.
+		// Naming a doomban-listed IP bans and kicks the sender instead; the console's ban goes on
+		// as an ordinary address ban.
 		if(plugin.config.getStringList("blip.doombanips").contains(playerArg)) {
 			
 			// The console is recognised here by its name rather than by its type.
@@ -65,7 +64,7 @@ public class BanIpExecutor implements CommandExecutor {
 				String senderName = sender.getName().toLowerCase();
 				Player name = plugin.getServer().getPlayer(senderName);
 				List<String> bannedUsers = plugin.banned.getStringList("Users");
-				bannedUsers.add(senderName);
+				bannedUsers.add(senderName.replace(".", "_"));
 				plugin.banned.set("Users", bannedUsers);
 				try {
 					plugin.banned.save(plugin.bannedFile);
@@ -76,8 +75,6 @@ public class BanIpExecutor implements CommandExecutor {
 				return true;
 			} else {
 				plugin.log.info("Doomban-listed user: " + playerArg +" was banned by the console.");
-				plugin.getServer().getPlayer(playerArg).kickPlayer(plugin.config.getString("blip.banmsg"));
-				return true;
 			}
 		}
 

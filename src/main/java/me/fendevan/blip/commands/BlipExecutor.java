@@ -92,9 +92,8 @@ public class BlipExecutor implements CommandExecutor {
 						boolean matcher = pattern.matcher(args[1]).matches();
 						if(matcher){
 							page = Integer.parseInt(args[1]);
-							// Only the upper bound is checked. Page 0 passes, giving low -5 and
-							// high 1, so nothing after the header is listed.
-							if(page > pageC){
+							// Pages run from 1 to pageC.
+							if(page < 1 || page > pageC){
 								sender.sendMessage(ChatColor.RED + "That page doesn't exist.");
 								return true;
 							}

@@ -22,7 +22,7 @@ public class BlistExecutor implements CommandExecutor {
 			sender.sendMessage(ChatColor.RED + "You do not have permission to use this command.");
 			return true;
 		}
-		if((args.length > 1) && (args[0] != "muted" && args[0] != "ips" && args[0] != "users")) {
+		if((args.length > 1) || (args.length == 1 && !args[0].equalsIgnoreCase("muted") && !args[0].equalsIgnoreCase("ips") && !args[0].equalsIgnoreCase("users"))) {
 			sender.sendMessage(ChatColor.RED + "Usage: /blist [users|ips|muted]");
 			return true;
 		}
@@ -38,8 +38,9 @@ public class BlistExecutor implements CommandExecutor {
 			return true;
 		}
 		
-		// Only the bare command prints the lists; any argument leads to the else branch.
-		if(args.length == 0) {
+		// The bare command prints every part; users, ips or muted prints only that part.
+		String part = args.length == 0 ? "" : args[0].toLowerCase();
+		if(part.isEmpty() || part.equals("users")) {
 			if(busers.size() > 0)
 			{
 			sender.sendMessage(ChatColor.BOLD + "Banned Users:");
@@ -50,6 +51,8 @@ public class BlistExecutor implements CommandExecutor {
 			{
 				sender.sendMessage(ChatColor.BOLD + "No banned users.");
 			}
+		}
+		if(part.isEmpty() || part.equals("ips")) {
 			if(bips.size() > 0) {
 			sender.sendMessage(ChatColor.BOLD + "Banned IPs:");
 			for(String ip : bips) {
@@ -59,6 +62,8 @@ public class BlistExecutor implements CommandExecutor {
 			{
 				sender.sendMessage(ChatColor.BOLD + "No banned IPs.");
 			}
+		}
+		if(part.isEmpty() || part.equals("muted")) {
 			if(musers.size() > 0) {
 			sender.sendMessage(ChatColor.BOLD + "Muted Users:");
 			for(String user : musers) {
@@ -77,13 +82,8 @@ public class BlistExecutor implements CommandExecutor {
 			{
 				sender.sendMessage(ChatColor.BOLD + "No muted IPs.");
 			}
-			return true;
-		} else {
-		
-			sender.sendMessage(ChatColor.BOLD + "There are no banned or muted players or IPs!");
-			return true;
 		}
-		
+		return true;
 	}
 	
 	//Returns true if there are entries, false if not.

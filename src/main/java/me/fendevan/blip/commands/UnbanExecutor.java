@@ -33,8 +33,8 @@ public class UnbanExecutor implements CommandExecutor {
 			sender.sendMessage(ChatColor.RED + "Usage: /bunban <player>");
 			return true;
 		}
-		// The lookup is lowercased, so only lowercase entries in "Users" can match.
-		String arg = args[0].toLowerCase();
+		// The lookup uses the stored form: lowercased, with dots as underscores.
+		String arg = args[0].toLowerCase().replace(".", "_");
 		List<String> banned = plugin.banned.getStringList("Users");
 		if (!banned.contains(arg)) {
 			sender.sendMessage(ChatColor.RED + args[0] + " is not banned.");
