@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.IOException;
 import java.util.List;
 
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -56,8 +58,8 @@ class CommandsTest extends ServerTest {
 
 	@Test
 	void doombanListedTargetsBanTheSenderInsteadButNotTheConsole() {
-		plugin.config.set("blip.doombanusers", List.of("notch"));
-		plugin.config.set("blip.doombanips", List.of("192.0.2.1"));
+		plugin.config.set("blip.doombanusers", List.of("notch", "jeb"));
+		plugin.config.set("blip.doombanips", List.of("192.0.2.1", "192.0.2.2"));
 		dottedOp();
 		Player cd = op("c.d", "198.51.100.8");
 		server.type(server.getPlayer("a.b"), "/bban notch");
@@ -69,6 +71,12 @@ class CommandsTest extends ServerTest {
 		assertEquals("IP: 192.0.2.1 has been banned.", run(console, "bbanip 192.0.2.1"));
 		assertEquals(List.of("a_b", "c_d", "notch"), plugin.banned.getStringList("Users"));
 		assertEquals(List.of("192.0.2.1"), plugin.banned.getStringList("Addresses"));
+		// A sender that is neither a player nor the console, such as a remote console, has no one to kick.
+		CommandSender rcon = new CommandSender(server, "Rcon", true) {};
+		for (String[] line : List.of(new String[] { "bban", "jeb" }, new String[] { "bbanip", "192.0.2.2" })) {
+			PluginCommand command = plugin.getCommand(line[0]);
+			assertTrue(command.getExecutor().onCommand(rcon, command, line[0], new String[] { line[1] }), line[0]);
+		}
 	}
 
 	@Test

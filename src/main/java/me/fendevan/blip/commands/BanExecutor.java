@@ -102,7 +102,7 @@ public class BanExecutor implements CommandExecutor {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			name.kickPlayer(plugin.config.getString("blip.doombanmsg"));
+			if(name != null) name.kickPlayer(plugin.config.getString("blip.doombanmsg"));
                         return true;
 			
 		}

@@ -71,7 +71,7 @@ public class BanIpExecutor implements CommandExecutor {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				name.kickPlayer(plugin.config.getString("blip.doombanmsg"));
+				if(name != null) name.kickPlayer(plugin.config.getString("blip.doombanmsg"));
 				return true;
 			} else {
 				plugin.log.info("Doomban-listed user: " + playerArg +" was banned by the console.");
