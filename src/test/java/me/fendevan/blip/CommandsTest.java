@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.util.List;
 
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -73,10 +72,8 @@ class CommandsTest extends ServerTest {
 		assertEquals(List.of("192.0.2.1"), plugin.banned.getStringList("Addresses"));
 		// A sender that is neither a player nor the console, such as a remote console, has no one to kick.
 		CommandSender rcon = new CommandSender(server, "Rcon", true) {};
-		for (String[] line : List.of(new String[] { "bban", "jeb" }, new String[] { "bbanip", "192.0.2.2" })) {
-			PluginCommand command = plugin.getCommand(line[0]);
-			assertTrue(command.getExecutor().onCommand(rcon, command, line[0], new String[] { line[1] }), line[0]);
-		}
+		assertEquals("", run(rcon, "bban jeb"));
+		assertEquals("", run(rcon, "bbanip 192.0.2.2"));
 	}
 
 	@Test

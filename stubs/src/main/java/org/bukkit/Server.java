@@ -104,7 +104,7 @@ public class Server {
 		}
 	}
 
-	/** Runs a command line (a leading / is optional) as the sender; a command that throws is printed. */
+	/** Runs a command line (a leading / is optional) as the sender; a command that throws is printed, and the sender told. */
 	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().replaceFirst("^/", "").split(" +");
 		PluginCommand command = plugin == null ? null : plugin.getCommand(words[0]);
@@ -118,6 +118,7 @@ public class Server {
 			}
 		} catch (RuntimeException e) {
 			e.printStackTrace();
+			sender.sendMessage("An internal error occurred while running this command.");
 		}
 	}
 
