@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import org.bukkit.ChatColor;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -20,26 +19,24 @@ public class ChatListener implements Listener {
 	
 	@EventHandler (priority = EventPriority.NORMAL)
 	public void onPlayerChat(PlayerChatEvent event) {
-		FileConfiguration m = plugin.muted;
-		FileConfiguration u = plugin.users;
-		Player t = event.getPlayer();
+		Player player = event.getPlayer();
 		// User keys store dots as underscores, so the IP list is read under the same converted
 		// name the login listener writes.
-		List<String> uips = u.getStringList("User." + t.getName().toLowerCase().replace(".", "_") + ".ips");
-		List<String> mu = m.getStringList("User");
-		List<String> mi = m.getStringList("Address");
+		List<String> userIps = plugin.users.getStringList("User." + player.getName().toLowerCase().replace(".", "_") + ".ips");
+		List<String> mutedUsers = plugin.muted.getStringList("User");
+		List<String> mutedIps = plugin.muted.getStringList("Address");
 		
 		//If playername is found in muted users
-		if(mu.contains(t.getName().toLowerCase())) {
-			t.sendMessage(ChatColor.RED + "Hush!");
+		if(mutedUsers.contains(player.getName().toLowerCase())) {
+			player.sendMessage(ChatColor.RED + "Hush!");
 			event.setCancelled(true);
 		} else {
 		// A muted name already cancelled the message; otherwise any one of the player's recorded
 		// IPs found in the muted address list cancels it.
-		for(String ip : uips) {
+		for(String ip : userIps) {
 			//If their IP is found in the muted address list.
-		if(mi.contains(ip)) {
-			t.sendMessage(ChatColor.RED + "Hush!");
+		if(mutedIps.contains(ip)) {
+			player.sendMessage(ChatColor.RED + "Hush!");
 			event.setCancelled(true);
 			return;
 		}
@@ -47,7 +44,7 @@ public class ChatListener implements Listener {
 		if(plugin.config.getBoolean("blip.enable-word-filtering")) {
 		String message = event.getMessage();
 		String[] msgArray = message.split(" ");
-		String newMsgArray = "";
+		String newMsg = "";
 		List<String> fWords = plugin.config.getStringList("blip.filtered-words");
 		for(String word : msgArray) {
 			String lcWord = word.toLowerCase();
@@ -62,9 +59,9 @@ public class ChatListener implements Listener {
 			}
 			// Words are rejoined with single spaces, so the new message always ends with a
 			// trailing space.
-			newMsgArray = newMsgArray + word + " ";
+			newMsg = newMsg + word + " ";
 			}
-			event.setMessage(newMsgArray);
+			event.setMessage(newMsg);
 		} //end if enable-word-filtering
 		} //end else
 	}
