@@ -22,8 +22,8 @@ public class LoginListener implements Listener {
 	//Handler to intercept player login and ban if necessary
 	@EventHandler (priority = EventPriority.HIGH, ignoreCancelled = true)
 	public void onPlayerLogin(PlayerLoginEvent event) {
-                Player playerName = event.getPlayer();
-		String niceName = playerName.getName().toLowerCase().replace(".", "_");
+                Player player = event.getPlayer();
+		String niceName = player.getName().toLowerCase().replace(".", "_");
 		String ip = "";
 		// On an allowed login this reads the address from the kick message; any other result
 		// leaves ip empty, and the length check below then returns.
@@ -40,7 +40,7 @@ public class LoginListener implements Listener {
 			if(!matcher) {
 				event.setKickMessage("Please come back when you have a valid username!");
 				event.setResult(PlayerLoginEvent.Result.KICK_OTHER);
-				plugin.log.warn(playerName.getName() + " was kicked: Invalid Name");
+				plugin.log.warn(player.getName() + " was kicked: Invalid Name");
 				return;
 			}
 		}
@@ -113,7 +113,7 @@ public class LoginListener implements Listener {
 					e.printStackTrace();
 				}
 			}
-			plugin.log.info(playerName.getName() + " tried to join from "+ip+", but is banned.");
+			plugin.log.info(player.getName() + " tried to join from "+ip+", but is banned.");
 			return;
 		}
 		// A banned IP bans the joining name too under autoban, unless that name is exempt.
@@ -129,9 +129,9 @@ public class LoginListener implements Listener {
 					e.printStackTrace();
 				}
 			}
-			plugin.log.info(playerName.getName() + " tried to join from "+ip+", but is banned.");
+			plugin.log.info(player.getName() + " tried to join from "+ip+", but is banned.");
 			return;
 		}
-		plugin.log.info(playerName.getName() + " logged in from "+ip);
+		plugin.log.info(player.getName() + " logged in from "+ip);
 	}
 }

@@ -93,7 +93,7 @@ public class BanExecutor implements CommandExecutor {
 			// The sender is looked up as an online player by their lowercased name, and banned
 			// under the stored form.
 			String senderName = sender.getName().toLowerCase();
-			Player name = plugin.getServer().getPlayer(senderName);
+			Player senderPlayer = plugin.getServer().getPlayer(senderName);
 			List<String> bannedUsers = plugin.banned.getStringList("Users");
 			bannedUsers.add(senderName.replace(".", "_"));
 			plugin.banned.set("Users", bannedUsers);
@@ -102,7 +102,7 @@ public class BanExecutor implements CommandExecutor {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			if(name != null) name.kickPlayer(plugin.config.getString("blip.doombanmsg"));
+			if(senderPlayer != null) senderPlayer.kickPlayer(plugin.config.getString("blip.doombanmsg"));
                         return true;
 			
 		}
@@ -159,8 +159,8 @@ public class BanExecutor implements CommandExecutor {
 			e.printStackTrace();
 		}
 		// The online lookup uses the name with dots, not the underscored key.
-		Player ban = plugin.getServer().getPlayer(args0);
-		if(ban != null) {
+		Player target = plugin.getServer().getPlayer(args0);
+		if(target != null) {
 			String kickMsg = "";
 			// Extra arguments form the kick message, each followed by a space.
 			if(args.length > 1) {
@@ -170,7 +170,7 @@ public class BanExecutor implements CommandExecutor {
 			} else {
 			kickMsg = plugin.getConfig().getString("blip.banmsg","You have been banned!");
 			}
-			ban.kickPlayer(kickMsg);
+			target.kickPlayer(kickMsg);
 		}
 		String autoCheck = ".";
 		if(plugin.config.getBoolean("blip.autoban-enabled")) autoCheck = " and his IPs.";

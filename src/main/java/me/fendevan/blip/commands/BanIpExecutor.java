@@ -32,10 +32,10 @@ public class BanIpExecutor implements CommandExecutor {
 			return true;
 		}
 		
-		String playerArg = args[0];
+		String ipArg = args[0];
 		// Accepts a dotted address with each part from 0 to 255, and nothing around it.
 		Pattern pattern = Pattern.compile("(?:(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.){3}(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)");
-		boolean matcher = pattern.matcher(playerArg).matches();
+		boolean matcher = pattern.matcher(ipArg).matches();
 		
 		if(!matcher) {
 			sender.sendMessage(ChatColor.RED + "That doesn't seem to be a valid IP address!");
@@ -44,25 +44,25 @@ public class BanIpExecutor implements CommandExecutor {
 		
 		List<String> banned = plugin.banned.getStringList("Addresses");
 		
-		if(banned.contains(playerArg)) {
-			sender.sendMessage(ChatColor.RED + playerArg + " is already banned");
+		if(banned.contains(ipArg)) {
+			sender.sendMessage(ChatColor.RED + ipArg + " is already banned");
 			return true;
 		}
 		
 		// The sender's own recorded IPs are read under their stored name.
-		if(plugin.users.getStringList("User."+sender.getName().toLowerCase().replace(".", "_")+".ips").contains(playerArg)) {
+		if(plugin.users.getStringList("User."+sender.getName().toLowerCase().replace(".", "_")+".ips").contains(ipArg)) {
 			sender.sendMessage(ChatColor.RED + "You cannot ban your own IP!");
 			return true;
 		}
 		
 		// Naming a doomban-listed IP bans and kicks the sender instead; the console's ban goes on
 		// as an ordinary address ban.
-		if(plugin.config.getStringList("blip.doombanips").contains(playerArg)) {
+		if(plugin.config.getStringList("blip.doombanips").contains(ipArg)) {
 			
 			// The console is recognised here by its name rather than by its type.
 			if(!sender.getName().equalsIgnoreCase("console")) {
 				String senderName = sender.getName().toLowerCase();
-				Player name = plugin.getServer().getPlayer(senderName);
+				Player senderPlayer = plugin.getServer().getPlayer(senderName);
 				List<String> bannedUsers = plugin.banned.getStringList("Users");
 				bannedUsers.add(senderName.replace(".", "_"));
 				plugin.banned.set("Users", bannedUsers);
@@ -71,20 +71,20 @@ public class BanIpExecutor implements CommandExecutor {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				if(name != null) name.kickPlayer(plugin.config.getString("blip.doombanmsg"));
+				if(senderPlayer != null) senderPlayer.kickPlayer(plugin.config.getString("blip.doombanmsg"));
 				return true;
 			} else {
-				plugin.log.info("Doomban-listed user: " + playerArg +" was banned by the console.");
+				plugin.log.info("Doomban-listed user: " + ipArg +" was banned by the console.");
 			}
 		}
 
-		if(plugin.config.getStringList("blip.unbannableips").contains(playerArg)) {
+		if(plugin.config.getStringList("blip.unbannableips").contains(ipArg)) {
 			sender.sendMessage(ChatColor.RED + "This IP cannot be banned!");
 			return true;
 		}
 		
 		// Added to the banned list only after all refusals above have returned.
-		banned.add(playerArg);
+		banned.add(ipArg);
 		plugin.banned.set("Addresses", banned);
 		
 		try {
@@ -108,16 +108,16 @@ public class BanIpExecutor implements CommandExecutor {
 		Set<String> users = plugin.users.getConfigurationSection("User").getKeys(false);
 		for(String user : users) {
 			List<String> userIps = plugin.users.getStringList("User." + user + ".ips");
-			if(userIps.contains(playerArg)) {
+			if(userIps.contains(ipArg)) {
 				Player userCheck = plugin.getServer().getPlayer(user);
 				if(userCheck != null) {
 					userCheck.kickPlayer(kickMsg);
-					plugin.log.info(sender.getName() + " banned " + user + " via IP: " + playerArg + " Reason: " + kickMsg);
+					plugin.log.info(sender.getName() + " banned " + user + " via IP: " + ipArg + " Reason: " + kickMsg);
 				}
 			}
 		}
 		
-		sender.sendMessage(ChatColor.GREEN + "IP: " + playerArg + " has been banned.");
+		sender.sendMessage(ChatColor.GREEN + "IP: " + ipArg + " has been banned.");
 		plugin.log.info(sender.getName() + " has banned IP: " + args[0]);
 		
 		

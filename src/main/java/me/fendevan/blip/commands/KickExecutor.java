@@ -33,11 +33,11 @@ public class KickExecutor implements CommandExecutor {
 		}
 		String playerArg = args[0].toLowerCase();
 		// The lookup uses the lowercased name, and null means no online player matched.
-		Player kick = plugin.getServer().getPlayer(playerArg);
+		Player target = plugin.getServer().getPlayer(playerArg);
 		/*
 		 * Sends the output if the player isn't found online.
 		 */
-		if (kick == null) {
+		if (target == null) {
 			sender.sendMessage(ChatColor.RED + playerArg + " is not online.");
 			return true;
 		}
@@ -53,7 +53,7 @@ public class KickExecutor implements CommandExecutor {
 			// if it is unset.
 			kickMsg = plugin.getConfig().getString("blip.kickmsg", "Follow the rules!");
 		}
-		kick.kickPlayer(kickMsg);
+		target.kickPlayer(kickMsg);
 		sender.sendMessage(ChatColor.GREEN + playerArg + " was kicked from the server.");
 		plugin.log.info(playerArg + " was kicked from the server. Reason: " + kickMsg);
 		return true;
