@@ -53,8 +53,8 @@ public class ChatListener implements Listener {
 			// Each filtered entry is a regular expression found anywhere in the lowercased word,
 			// so an entry "ab" also hides "cabin".
 			Pattern pattern = Pattern.compile("("+pat+")");
-			boolean matcher = pattern.matcher(lcWord).find();
-			if(matcher) { word = "" + ChatColor.MAGIC + "&#@$!*" + ChatColor.WHITE;
+			boolean filtered = pattern.matcher(lcWord).find();
+			if(filtered) { word = "" + ChatColor.MAGIC + "&#@$!*" + ChatColor.WHITE;
 			break;}
 			}
 			// Words are rejoined with single spaces, so the new message always ends with a

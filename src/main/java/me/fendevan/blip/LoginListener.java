@@ -36,8 +36,8 @@ public class LoginListener implements Listener {
 			// Names of 1 to 16 letters, digits or underscores; matches() requires the whole name
 			// to fit.
 			Pattern pattern = Pattern.compile("[A-Za-z0-9_]{1,16}");
-			boolean matcher = pattern.matcher(eventPlayer).matches();
-			if(!matcher) {
+			boolean validName = pattern.matcher(eventPlayer).matches();
+			if(!validName) {
 				event.setKickMessage("Please come back when you have a valid username!");
 				event.setResult(PlayerLoginEvent.Result.KICK_OTHER);
 				plugin.log.warn(player.getName() + " was kicked: Invalid Name");

@@ -35,9 +35,9 @@ public class BanIpExecutor implements CommandExecutor {
 		String ipArg = args[0];
 		// Accepts a dotted address with each part from 0 to 255, and nothing around it.
 		Pattern pattern = Pattern.compile("(?:(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.){3}(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)");
-		boolean matcher = pattern.matcher(ipArg).matches();
+		boolean isIp = pattern.matcher(ipArg).matches();
 		
-		if(!matcher) {
+		if(!isIp) {
 			sender.sendMessage(ChatColor.RED + "That doesn't seem to be a valid IP address!");
 			return true;
 		}

@@ -44,8 +44,8 @@ public class BlipExecutor implements CommandExecutor {
 					String playerArg = args[1].toLowerCase();
 					// IPv4 address: look up users by address, otherwise look up a player's IPs
 					Pattern pattern = Pattern.compile("(?:(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)\\.){3}(?:25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)");
-					boolean matcher = pattern.matcher(playerArg).matches();
-					if(!matcher){
+					boolean isIp = pattern.matcher(playerArg).matches();
+					if(!isIp){
 						// Dots become underscores because the config uses '.' as its path
 						// separator. For example, "Some.Name" is read from User.some_name.
 						String arg1 = args[1].toLowerCase().replace(".", "_");
@@ -60,7 +60,7 @@ public class BlipExecutor implements CommandExecutor {
 							sender.sendMessage(ChatColor.RED + args[1] + " does not seem to have been on this server yet.");
 						}
 					}else{
-						if(matcher){
+						if(isIp){
 							String arg1 = args[1].replace(".", "_");
 							if(plugin.users.contains("Address." + arg1)){
 								List<String> users = plugin.users.getStringList("Address." + arg1);
@@ -89,8 +89,8 @@ public class BlipExecutor implements CommandExecutor {
 						// At most 8 digits, so parseInt cannot overflow: 99,999,999 is below
 						// Integer.MAX_VALUE. A minus sign is rejected here.
 						Pattern pattern = Pattern.compile("([0-9]{1,8})");
-						boolean matcher = pattern.matcher(args[1]).matches();
-						if(matcher){
+						boolean validPage = pattern.matcher(args[1]).matches();
+						if(validPage){
 							page = Integer.parseInt(args[1]);
 							// Pages run from 1 to pageC.
 							if(page < 1 || page > pageC){
