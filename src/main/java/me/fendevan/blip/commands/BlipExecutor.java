@@ -79,11 +79,9 @@ public class BlipExecutor implements CommandExecutor {
 				if(sender.isOp()){
 					int listCount = plugin.users.getConfigurationSection("User").getKeys(false).size();
 					// Dividing by 6.0 keeps the fraction so ceil can round up. For example, 13
-					// users give 2.17, which makes 3 pages. With 0 users pageC is 0, and the
+					// users give 2.17, which makes 3 pages. With 0 users pageCount is 0, and the
 					// default page 1 shows only the header "Page 1 / 0".
-					double count = listCount / 6.0;
-					double pageCount = Math.ceil(count);
-					int pageC = (int)pageCount;
+					int pageCount = (int)Math.ceil(listCount / 6.0);
 					int page = 1;
 					if(args.length > 1){
 						// At most 8 digits, so parseInt cannot overflow: 99,999,999 is below
@@ -92,8 +90,8 @@ public class BlipExecutor implements CommandExecutor {
 						boolean validPage = pattern.matcher(args[1]).matches();
 						if(validPage){
 							page = Integer.parseInt(args[1]);
-							// Pages run from 1 to pageC.
-							if(page < 1 || page > pageC){
+							// Pages run from 1 to pageCount.
+							if(page < 1 || page > pageCount){
 								sender.sendMessage(ChatColor.RED + "That page doesn't exist.");
 								return true;
 							}
@@ -108,7 +106,7 @@ public class BlipExecutor implements CommandExecutor {
 					// so positions 7 to 12 are shown.
 					int low = 1 + ((page - 1) * 6);
 					int high = low + 6;
-					sender.sendMessage(ChatColor.GREEN + "----[" + ChatColor.BOLD + "Page " + ChatColor.AQUA + page + ChatColor.GREEN + ChatColor.BOLD + " / " + ChatColor.AQUA + pageC + ChatColor.GREEN + " (" + ChatColor.AQUA + listCount + " users total" + ChatColor.GREEN + ")]----");
+					sender.sendMessage(ChatColor.GREEN + "----[" + ChatColor.BOLD + "Page " + ChatColor.AQUA + page + ChatColor.GREEN + ChatColor.BOLD + " / " + ChatColor.AQUA + pageCount + ChatColor.GREEN + " (" + ChatColor.AQUA + listCount + " users total" + ChatColor.GREEN + ")]----");
 					// Every key is walked and counted, not just the page's keys. Paging relies on
 					// getKeys returning the same order on each call.
 					for(String user : plugin.users.getConfigurationSection("User").getKeys(false)){

@@ -40,8 +40,6 @@ public class UnbanExecutor implements CommandExecutor {
 			sender.sendMessage(ChatColor.RED + args[0] + " is not banned.");
 			return true;
 		}
-		banned = plugin.banned.getStringList("Users");
-
 		banned.remove(arg);
 		plugin.banned.set("Users", banned);
 
